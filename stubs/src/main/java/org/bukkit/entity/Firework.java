@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's Firework (stubs/, see README.md): an entity holding its meta.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.meta.FireworkMeta;
+
+public class Firework extends Entity {
+
+    private FireworkMeta meta = new FireworkMeta();
+
+    public FireworkMeta getFireworkMeta() { return meta; }
+
+    public void setFireworkMeta(FireworkMeta meta) { this.meta = meta; }
+}
