@@ -25,6 +25,8 @@ public class PlayerQuitListener implements Listener {
 	public void onQuit(PlayerQuitEvent event) {
 		event.setQuitMessage(null);
 		if (plugin.getGameStage() == GameStage.LOBBY) {
+			plugin.getPlayerManager().removePlayer(event.getPlayer().getName());
+			return;
 		}
 
 		SpleefPlayer player = plugin.getPlayerManager().getSpleefPlayer(event.getPlayer());
