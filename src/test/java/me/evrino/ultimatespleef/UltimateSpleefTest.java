@@ -327,9 +327,13 @@ public class UltimateSpleefTest {
     server.quit(p[2]);
     assertTrue(said(p[0], "Carl got scared and left"));
     assertEquals("[UltimateSpleef] There are 2 players remaining!", last(p[0]));
+    server.quit(server.join("Eve"));
+    assertTrue(plugin.getPlayerManager().getSpectators().isEmpty());
     p[1].kickPlayer("Kicked");
     assertTrue(said(p[0], "Bob has been ELIMINATED!"));
     assertTrue(said(p[0], "Alice wins!"));
+    server.quit(p[0]);
+    assertTrue(plugin.getPlayerManager().getPlayers().isEmpty());
   }
   
   @Test

@@ -45,6 +45,7 @@ public class PlayerQuitListener implements Listener {
 				}
 			}
 		}
+		plugin.getPlayerManager().removePlayer(event.getPlayer().getName());
 	}
 
 	@EventHandler
