@@ -185,7 +185,7 @@ public class UltimateSpleef extends JavaPlugin {
         if(number < 15) {
           Random rand = new Random();
           for(int x = 0; x < 5; x++) {
-            Firework firework = (Firework) player.getWorld().spawn(player.getLocation(), Firework.class);
+            Firework firework = player.getWorld().spawn(player.getLocation(), Firework.class);
             FireworkMeta fireworkMeta = firework.getFireworkMeta();
             boolean trail = rand.nextBoolean();
             boolean flicker = rand.nextBoolean();

@@ -4,7 +4,6 @@ import me.evrino.ultimatespleef.UltimateSpleef;
 import me.evrino.ultimatespleef.utils.GameStage;
 import me.evrino.ultimatespleef.utils.ScoreboardUtils;
 import me.evrino.ultimatespleef.utils.SpleefPlayer;
-import me.evrino.ultimatespleef.wands.Wand;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -43,8 +42,8 @@ public class PlayerJoinListener implements Listener {
 			}
 
 			event.setJoinMessage(plugin.getPrefix() + ChatColor.AQUA + p.getName() + ChatColor.YELLOW + " joined the game! " + ChatColor.AQUA + "(" + ChatColor.LIGHT_PURPLE + Bukkit.getOnlinePlayers().size() + ChatColor.YELLOW + "/" + ChatColor.LIGHT_PURPLE + plugin.MAX_PLAYERS + ChatColor.AQUA + ")");
-			spleefPlayer.setOffensiveWand((Wand) plugin.getWandManager().getOffensiveWands().get(0));
-			spleefPlayer.setSupportWand((Wand) plugin.getWandManager().getSupportWands().get(0));
+			spleefPlayer.setOffensiveWand(plugin.getWandManager().getOffensiveWands().get(0));
+			spleefPlayer.setSupportWand(plugin.getWandManager().getSupportWands().get(0));
 			p.teleport(plugin.LOBBY);
 		} else {
 			event.setJoinMessage(null);
