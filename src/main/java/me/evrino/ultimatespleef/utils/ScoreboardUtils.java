@@ -36,8 +36,7 @@ public class ScoreboardUtils {
 
     public static void updateScoreboard() {
         GameStage gameStage = UltimateSpleef.getInstance().getGameStage();
-        Scoreboard board;
-        board = (gameStage == GameStage.LOBBY) ? getLobbyScoreboard() : getGameScoreboard();
+        Scoreboard board = (gameStage == GameStage.LOBBY) ? getLobbyScoreboard() : getGameScoreboard();
         for (Player p : Bukkit.getOnlinePlayers()) {
             p.setScoreboard(board);
         }
