@@ -34,7 +34,7 @@ public class DamageListener implements Listener {
 
 				if (!(player.isSpectator())) {
 					plugin.broadcast(ChatColor.AQUA + player.getName() + ChatColor.GRAY + " has been " + ChatColor.RED + "" + ChatColor.BOLD + "ELIMINATED!");
-					player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3L, 3L);
+					player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3f, 3f);
 					player.setSpectator(true);
 					ArrayList<SpleefPlayer> alive = plugin.getPlayerManager().getAlivePlayers();
 					if (alive.size() == 1) {

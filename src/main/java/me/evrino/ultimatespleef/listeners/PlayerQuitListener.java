@@ -33,7 +33,7 @@ public class PlayerQuitListener implements Listener {
 		if (plugin.getGameStage() == GameStage.INGAME) {
 			if (player != null && !(player.isSpectator())) {
 				plugin.broadcast(ChatColor.AQUA + player.getName() + ChatColor.GRAY + " got scared and left");
-				player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3L, 3L);
+				player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3f, 3f);
 				plugin.getPlayerManager().removePlayer(event.getPlayer().getName());
 				ArrayList<SpleefPlayer> alive = plugin.getPlayerManager().getAlivePlayers();
 				if (alive.size() == 1) {
@@ -59,7 +59,7 @@ public class PlayerQuitListener implements Listener {
 		}
 		if (player != null && !(player.isSpectator())) {
 			plugin.broadcast(ChatColor.AQUA + player.getName() + ChatColor.GRAY + " has been " + ChatColor.RED + "" + ChatColor.BOLD + "ELIMINATED!");
-			player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3L, 3L);
+			player.getBukkitPlayer().getLocation().getWorld().playSound(player.getBukkitPlayer().getLocation(), Sound.AMBIENCE_THUNDER, 3f, 3f);
 			plugin.getPlayerManager().removePlayer(event.getPlayer().getName());
 			ArrayList<SpleefPlayer> alive = plugin.getPlayerManager().getAlivePlayers();
 			if (alive.size() == 1) {
